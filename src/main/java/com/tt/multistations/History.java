@@ -47,8 +47,7 @@ public class History {
 		list = new ArrayList<String>();
 		
 		// If reading fails midway, the entries read so far stay in the list.
-		try {
-			DataInputStream dis = new DataInputStream(ctx.openFileInput(FILENAME));
+		try (DataInputStream dis = new DataInputStream(ctx.openFileInput(FILENAME))) {
 			
 			dis.readInt(); // file format version, not checked
 			int k = dis.readInt();
@@ -62,9 +61,8 @@ public class History {
 	
 	public void write() {
 		
-		try {
-			DataOutputStream dos = 
-				new DataOutputStream(ctx.openFileOutput(FILENAME, Context.MODE_PRIVATE));
+		try (DataOutputStream dos = 
+				new DataOutputStream(ctx.openFileOutput(FILENAME, Context.MODE_PRIVATE))) {
 
 			// Layout read back by read(): version int, entry count, then each url.
 			dos.writeInt(VERSION);
